@@ -77,8 +77,10 @@ final class LoadThread extends Thread
     System.gc();
     // finished is set before the thread reference is cleared, so start cannot begin a second load
     // while the result is unread.
-    LoadingScreen.setFinished(this.loadingScreen, true);
-    LoadingScreen.clearLoadThread(this.loadingScreen, null);
+    synchronized (this.loadingScreen) {
+      LoadingScreen.setFinished(this.loadingScreen, true);
+      LoadingScreen.clearLoadThread(this.loadingScreen, null);
+    }
   }
 
   LoadThread(LoadingScreen loadingScreen)

@@ -43,7 +43,7 @@ public final class LoadingScreen
   /**
    * The first call spawns the thread; later calls while it runs return false without effect.
    */
-  public final boolean start(int firstStep, int secondStep)
+  public final synchronized boolean start(int firstStep, int secondStep)
   {
     if ((!this.finished) && (this.loadThread == null)) {
       this.firstStep = firstStep;

@@ -96,7 +96,7 @@ public final class SplashScreen
         }
         this.barSpeeds[0] = -5;
         this.barSpeeds[1] = 15;
-        this.barSpeeds[0] = 5;
+        this.barSpeeds[2] = 5;
 
         this.phase += 1;
         return;
