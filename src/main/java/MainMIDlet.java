@@ -7,13 +7,13 @@ import javax.microedition.midlet.MIDlet;
 public final class MainMIDlet extends MIDlet
 {
   /** The running MIDlet, for the menu's page request and shutdown. */
-  public static MainMIDlet a;
+  public static MainMIDlet instance;
   /** The quit flag: set when the game leaves for more games, and Screen's loop ends once it is. */
-  public static boolean b;
+  public static boolean exiting;
 
   public MainMIDlet()
   {
-    a = this;
+    instance = this;
   }
 
   protected final void startApp()

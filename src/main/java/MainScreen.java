@@ -83,13 +83,13 @@ public final class MainScreen
         case 1:
           // The flag is set before the platform request and shutdown, so it is already true when
           // the MIDlet is destroyed.
-          MainMIDlet.b = true;
+          MainMIDlet.exiting = true;
           try {
-            MainMIDlet.a.platformRequest("  ");
+            MainMIDlet.instance.platformRequest("  ");
           } catch (ConnectionNotFoundException ex) {
             ex.printStackTrace();
           }
-          MainMIDlet.a.notifyDestroyed();
+          MainMIDlet.instance.notifyDestroyed();
           return;
         case 5:
           this.state = 3;
@@ -196,15 +196,15 @@ public final class MainScreen
     case 7:
       if ((key & 0x400) != 0) {
         try {
-          MainMIDlet.a.platformRequest("  ");
+          MainMIDlet.instance.platformRequest("  ");
         }
         catch (Exception localException) {
         }
-        MainMIDlet.a.notifyDestroyed();
+        MainMIDlet.instance.notifyDestroyed();
       }
 
       if ((key & 0x800) != 0) {
-        MainMIDlet.a.notifyDestroyed();
+        MainMIDlet.instance.notifyDestroyed();
       }
       break;
     }

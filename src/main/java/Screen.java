@@ -51,7 +51,7 @@ public final class Screen extends Canvas implements Runnable
 
   public final void run()
   {
-    while (!MainMIDlet.b) {
+    while (!MainMIDlet.exiting) {
       // The poll and paint hold the lock in turn, because the poll drops the loading images.
       synchronized (this) {
         if (this.loading && LoadingScreen.getInstance().start(this.releaseId, this.loadId)) {

@@ -23,7 +23,7 @@ final class Phone
   /** Starts the game, or loads its menu afresh when it runs, and waits until the menu shows. */
   static void menu() throws InterruptedException
   {
-    if (MainMIDlet.a == null)
+    if (MainMIDlet.instance == null)
       start();
     else
       Screen.getInstance().setState(4, 4);
@@ -67,6 +67,6 @@ final class Phone
   static boolean ended() throws InterruptedException
   {
     Thread.sleep(500);
-    return MIDletBridge.getMIDletContext(MainMIDlet.a) == null;
+    return MIDletBridge.getMIDletContext(MainMIDlet.instance) == null;
   }
 }
