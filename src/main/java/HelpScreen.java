@@ -34,7 +34,7 @@ public final class HelpScreen
   {
     g.setColor(16776960);
     for (int line = this.firstLine; line <= this.lastLine; line++)
-      g.drawString(this.lines[line], Screen.width >> 1, 15 + (line - this.firstLine) * (Ui.font.getHeight() + 5), 0x11);
+      g.drawString(this.lines[line], Screen.width >> 1, 15 + (line - this.firstLine) * (Ui.font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
     Ui.drawFooter(g, -1, 0);
   }
 

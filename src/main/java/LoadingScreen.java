@@ -66,11 +66,11 @@ public final class LoadingScreen
     g.setColor(56661);
     g.setFont(Ui.font);
     g.fillRect(0, 0, Screen.width, Screen.height);
-    g.drawImage(xianImage, Screen.width >> 1, Screen.height - 40, 1 | 0x20);
+    g.drawImage(xianImage, Screen.width >> 1, Screen.height - 40, Graphics.HCENTER | Graphics.BOTTOM);
     // The tank sits at 30 plus progress, so it moves along the line as the steps finish.
-    g.drawImage(tankeImage, 30 + progress, Screen.height - 40, 1 | 0x20);
+    g.drawImage(tankeImage, 30 + progress, Screen.height - 40, Graphics.HCENTER | Graphics.BOTTOM);
     g.setColor(16711680);
-    g.drawString(this.message, Screen.width >> 1, Screen.height >> 1, 0 | 0x10 | 0x1);
+    g.drawString(this.message, Screen.width >> 1, Screen.height >> 1, Graphics.HCENTER | Graphics.TOP);
   }
 
   static int getFirstStep(LoadingScreen loadingScreen) {

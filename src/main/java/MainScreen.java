@@ -210,7 +210,7 @@ public final class MainScreen
     }
   }
 
-  public final void paint(javax.microedition.lcdui.Graphics g)
+  public final void paint(Graphics g)
   {
     switch (this.state)
     {
@@ -222,7 +222,7 @@ public final class MainScreen
       g.setClip(0, Screen.height - 60, Screen.width, 27);
       // The clip is one 27 pixel row, and the menu strip is shifted up by 27 per index, so only
       // the chosen entry shows.
-      g.drawImage(this.menuImage, Screen.width >> 1, Screen.height - 60 - this.menuIndex * 27, 1 | 0x10);
+      g.drawImage(this.menuImage, Screen.width >> 1, Screen.height - 60 - this.menuIndex * 27, Graphics.HCENTER | Graphics.TOP);
       Ui.drawFrame(g, Screen.width >> 1, 265, 150);
       break;
     case 5:
@@ -234,17 +234,17 @@ public final class MainScreen
       g.setClip(0, 0, Screen.width, Screen.height);
       g.setColor(16776960);
       for (int line = about.firstLine; line <= about.lastLine; line++)
-        g.drawString(about.lines[line], Screen.width >> 1, 15 + (line - about.firstLine) * (Ui.font.getHeight() + 5), 0x11);
+        g.drawString(about.lines[line], Screen.width >> 1, 15 + (line - about.firstLine) * (Ui.font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
       Ui.drawFooter(g, -1, 0);
       break;
     }
     case 4:
       g.setColor(14540032);
-      g.drawString("音乐开关:", Screen.width >> 1, 100, 0x11);
+      g.drawString("音乐开关:", Screen.width >> 1, 100, Graphics.HCENTER | Graphics.TOP);
       if (Sound.isOn())
-        g.drawString("开", Screen.width >> 1, 140, 0x11);
+        g.drawString("开", Screen.width >> 1, 140, Graphics.HCENTER | Graphics.TOP);
       else
-        g.drawString("关", Screen.width >> 1, 140, 0x11);
+        g.drawString("关", Screen.width >> 1, 140, Graphics.HCENTER | Graphics.TOP);
       Ui.drawFrame(g, Screen.width >> 1, 140, 80);
       Ui.drawFooter(g, -1, 0);
       break;

@@ -41,15 +41,15 @@ public final class Ui
   {
     g.setColor(16777215);
     if (left >= 0)
-      g.drawString(labels[left], 2, Screen.height - 2, 0x4 | 0x20);
+      g.drawString(labels[left], 2, Screen.height - 2, Graphics.LEFT | Graphics.BOTTOM);
     if (right >= 0)
-      g.drawString(labels[right], Screen.width - 2, Screen.height - 2, 0x8 | 0x20);
+      g.drawString(labels[right], Screen.width - 2, Screen.height - 2, Graphics.RIGHT | Graphics.BOTTOM);
   }
 
   public final void paint(Graphics g)
   {
     g.setColor(14540032);
-    g.drawString(String.valueOf(selected), Screen.width >> 1, 140, 0x11);
+    g.drawString(String.valueOf(selected), Screen.width >> 1, 140, Graphics.HCENTER | Graphics.TOP);
     drawFrame(g, Screen.width >> 1, 140, 80);
     drawFooter(g, -1, 0);
   }
