@@ -17,9 +17,9 @@ public final class SplashScreen
 
   private int startY = 0;
 
-  private int menuX = 33;
+  private int bgX = 33;
 
-  private int menuY = 60;
+  private int bgY = 60;
 
   private Image[] logoFrames;
   private int[] barXs = { 44, 96, 148 };
@@ -131,14 +131,14 @@ public final class SplashScreen
             this.barPos[i] = 60;
           }
       }
-      boolean bool1 = true;
+      boolean allFast = true;
       // The phase ends only when all three speeds are at least 60.
       for (int i = 0; i < 3; i++)
         if (this.barSpeeds[i] < 60) {
-          bool1 = false;
+          allFast = false;
           break;
         }
-      if (bool1) {
+      if (allFast) {
         for (int i = 0; i < 3; i++) {
           // Bars restart with speeds 10, 20 and 30 so they come to rest at different times.
           this.barSpeeds[i] = ((i + 1) * 10);
@@ -166,14 +166,14 @@ public final class SplashScreen
             this.barPos[i] = 0;
 
             // advance once every bar has come to rest
-            boolean bool2 = true;
+            boolean allStopped = true;
             for (int j = 0; j < 3; j++) {
               if ((this.barSpeeds[j] != 0) || (this.barPos[j] != 0)) {
-                bool2 = false;
+                allStopped = false;
                 break;
               }
             }
-            if (bool2) {
+            if (allStopped) {
               try {
                 // Holds the settled bars for 1.5 seconds before the menu loads.
                 Thread.sleep(1500L);
@@ -202,13 +202,13 @@ public final class SplashScreen
     case 1:
     case 2:
     case 3:
-      g.drawImage(this.bgImage, 0 + this.menuX, 0 + this.menuY, 0);
+      g.drawImage(this.bgImage, this.startX + this.bgX, this.startY + this.bgY, 0);
       for (int i = 0; i < 3; i++)
       {
         // Clip and image are both moved down by the frame's offset, so the top offset rows of the
         // bar area are never drawn.
-        g.setClip(0 + this.barXs[i], 0 + this.barY + this.barOffsets[this.barFrames[i]], this.clipWidth, this.clipHeight - this.barOffsets[this.barFrames[i]]);
-        g.drawImage(this.logoFrames[this.barFrames[i]], 0 + this.barXs[i], 0 + this.barY + this.barPos[i] + this.barOffsets[this.barFrames[i]], 0);
+        g.setClip(this.startX + this.barXs[i], this.startY + this.barY + this.barOffsets[this.barFrames[i]], this.clipWidth, this.clipHeight - this.barOffsets[this.barFrames[i]]);
+        g.drawImage(this.logoFrames[this.barFrames[i]], this.startX + this.barXs[i], this.startY + this.barY + this.barPos[i] + this.barOffsets[this.barFrames[i]], 0);
       }
     }
   }
