@@ -198,7 +198,7 @@ public final class MainScreen
         try {
           MainMIDlet.instance.platformRequest("  ");
         }
-        catch (Exception localException) {
+        catch (Exception ex) {
         }
         MainMIDlet.instance.notifyDestroyed();
       }
