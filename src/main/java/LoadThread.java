@@ -7,7 +7,7 @@ final class LoadThread extends Thread
   private long delay;
   private LoadingScreen loadingScreen;
 
-  private LoadThread(LoadingScreen loadingScreen, byte paramByte)
+  LoadThread(LoadingScreen loadingScreen)
   {
     this.loadingScreen = loadingScreen;
     // Each of the three pauses lasts this long, so a load takes at least 2.1 seconds.
@@ -24,7 +24,7 @@ final class LoadThread extends Thread
       ex.printStackTrace();
     }
 
-    // Cases 8 fall through into an empty group, so only 1, 4, 5 and 8 release anything.
+    // Case 8 falls through into an empty group, so only 1, 4, 5 and 8 release anything.
     switch (LoadingScreen.getFirstStep(this.loadingScreen))
     {
     case 5:
@@ -78,13 +78,8 @@ final class LoadThread extends Thread
     // finished is set before the thread reference is cleared, so start cannot begin a second load
     // while the result is unread.
     synchronized (this.loadingScreen) {
-      LoadingScreen.setFinished(this.loadingScreen, true);
-      LoadingScreen.clearLoadThread(this.loadingScreen, null);
+      LoadingScreen.setFinished(this.loadingScreen);
+      LoadingScreen.clearLoadThread(this.loadingScreen);
     }
-  }
-
-  LoadThread(LoadingScreen loadingScreen)
-  {
-    this(loadingScreen, (byte) 0);
   }
 }

@@ -81,13 +81,11 @@ public final class LoadingScreen
     return loadingScreen.secondStep;
   }
 
-  static void setFinished(LoadingScreen loadingScreen, boolean finished) {
-    // The argument is ignored; this always sets finished to true.
+  static void setFinished(LoadingScreen loadingScreen) {
     loadingScreen.finished = true;
   }
 
-  static void clearLoadThread(LoadingScreen loadingScreen, LoadThread t) {
-    // The thread argument is ignored; the field is always set to null.
+  static void clearLoadThread(LoadingScreen loadingScreen) {
     loadingScreen.loadThread = null;
   }
 }
